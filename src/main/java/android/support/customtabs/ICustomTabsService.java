@@ -1,0 +1,144 @@
+package android.support.customtabs;
+
+import android.net.Uri;
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import java.util.List;
+
+/**
+ * Binder client interface for a custom tabs service. Each call writes the interface token first,
+ * then its arguments, and reads back a boolean.
+ */
+public interface ICustomTabsService extends IInterface
+{
+    boolean mayLaunchUrl(final ICustomTabsCallback session, final Uri uri, final Bundle bundle, final List<Bundle> list) throws RemoteException;
+    
+    boolean newSession(final ICustomTabsCallback session) throws RemoteException;
+    
+    boolean warmup(final long n) throws RemoteException;
+    
+    public abstract static class Stub extends Binder implements ICustomTabsService
+    {
+        public static final int UNHANDLED_TRANSACTION;
+        
+        static {
+            UNHANDLED_TRANSACTION = 0;
+        }
+        
+        /**
+         * Transaction codes are 2 for warmup, 3 for newSession and 4 for mayLaunchUrl. They must
+         * match the codes the remote side dispatches on.
+         */
+        public static class Proxy implements ICustomTabsService
+        {
+            public IBinder remote;
+            
+            public Proxy(final IBinder remote) {
+                this.remote = remote;
+            }
+            
+            @Override
+            public IBinder asBinder() {
+                return this.remote;
+            }
+            
+            @Override
+            public boolean mayLaunchUrl(final ICustomTabsCallback instance, final Uri uri, final Bundle bundle, final List<Bundle> list) throws RemoteException {
+                // Both parcels come from a pool and are recycled in finally, even when transact or
+                // readException throws.
+                final Parcel obtain = Parcel.obtain();
+                final Parcel obtain2 = Parcel.obtain();
+                boolean b = true;
+                try {
+                    obtain.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
+                    // A null session writes a null binder. A non-null session must be a Stub, or
+                    // the cast throws ClassCastException.
+                    obtain.writeStrongBinder(instance != null ? (ICustomTabsCallback.Stub) instance : null);
+                    // The Uri is preceded by a 1/0 presence flag so the receiver knows whether to
+                    // unmarshal one.
+                    if (uri != null) {
+                        obtain.writeInt(1);
+                        uri.writeToParcel(obtain, 0);
+                    }
+                    else {
+                        obtain.writeInt(0);
+                    }
+                    // The bundle is always flagged as present and written directly, so it must be
+                    // non-null.
+                    obtain.writeInt(1);
+                    bundle.writeToParcel(obtain, 0);
+                    obtain.writeTypedList(list);
+                    // The transact result is not acted on. The reply is read the same way either
+                    // way.
+                    if (!this.remote.transact(4, obtain, obtain2, 0)) {
+                        int unhandled = Stub.UNHANDLED_TRANSACTION;
+                    }
+                    // Rethrows any exception the service wrote into the reply, before the result
+                    // int is read.
+                    obtain2.readException();
+                    if (obtain2.readInt() == 0) {
+                        b = false;
+                    }
+                    return b;
+                }
+                finally {
+                    obtain2.recycle();
+                    obtain.recycle();
+                }
+            }
+            
+            @Override
+            public boolean newSession(final ICustomTabsCallback session) throws RemoteException {
+                final Parcel obtain = Parcel.obtain();
+                final Parcel obtain2 = Parcel.obtain();
+                boolean b = false;
+                try {
+                    obtain.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
+                    // No null check here, so the session must be a non-null Stub instance.
+                    obtain.writeStrongBinder((ICustomTabsCallback.Stub) session);
+                    if (!this.remote.transact(3, obtain, obtain2, 0)) {
+                        int unhandled = Stub.UNHANDLED_TRANSACTION;
+                    }
+                    obtain2.readException();
+                    if (obtain2.readInt() != 0) {
+                        b = true;
+                    }
+                    return b;
+                }
+                finally {
+                    obtain2.recycle();
+                    obtain.recycle();
+                }
+            }
+            
+            @Override
+            public boolean warmup(final long n) throws RemoteException {
+                final Parcel obtain = Parcel.obtain();
+                final Parcel obtain2 = Parcel.obtain();
+                boolean b = false;
+                try {
+                    obtain.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
+                    // Only the flags value is sent. No session is involved.
+                    obtain.writeLong(n);
+                    if (!this.remote.transact(2, obtain, obtain2, 0)) {
+                        int unhandled = Stub.UNHANDLED_TRANSACTION;
+                    }
+                    obtain2.readException();
+                    if (obtain2.readInt() != 0) {
+                        b = true;
+                    }
+                    return b;
+                }
+                finally {
+                    obtain2.recycle();
+                    obtain.recycle();
+                }
+            }
+        }
+    }
+}
