@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "h2000dp")
 public class MainActivityTest {
     static MainActivity start() {
-        return Robolectric.setupActivity(MainActivity.class);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     static AyahHolder row(MainActivity activity, int position) {
