@@ -33,9 +33,8 @@ public class AyahFilter extends Filter{
         } else {
             visibleAyat = adapter.allItems;
         }
-        adapter.visibleItems = visibleAyat;
         FilterResults results = new FilterResults();
-        results.values = adapter.visibleItems;
+        results.values = visibleAyat;
         return results;
     }
 

@@ -74,6 +74,9 @@ public class PlayPauseListener implements View.OnClickListener {
             holder.playButton.setImageResource(R.drawable.ic_baseline_play_arrow_24);
 
         } else {
+            if (QuranAdapter.player != null) {
+                QuranAdapter.player.release();
+            }
             QuranAdapter.player = new MediaPlayer();
             try {
                 QuranAdapter.player.reset();
@@ -105,10 +108,13 @@ public class PlayPauseListener implements View.OnClickListener {
                 }
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
+                return;
             } catch (IllegalStateException e) {
                 e.printStackTrace();
+                return;
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
 
             // SETUP THE ON PREPARE LISTENER

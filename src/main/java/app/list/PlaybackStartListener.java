@@ -12,7 +12,7 @@ public class PlaybackStartListener implements MediaPlayer.OnPreparedListener {
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
         MediaPlayer player = QuranAdapter.player;
-        if (player != null) {
+        if (player == mediaPlayer) {
                 // START PLAYBACK
                 player.start();
         }

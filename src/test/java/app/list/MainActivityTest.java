@@ -77,6 +77,9 @@ public class MainActivityTest {
     @Test
     public void searchIgnoresMarksInTheAyatButNotInTheQuery() {
         MainActivity activity = start();
+        QuranAdapter adapter = (QuranAdapter) ((RecyclerView) activity.findViewById(R.id.list)).getAdapter();
+        new AyahFilter(adapter).performFiltering("الرحيم");
+        assertEquals(7, adapter.getItemCount());
         search(activity, "الرحيم");
         assertEquals(2, rowCount(activity));
         assertEquals("1:1", row(activity, 0).referenceView.getText().toString());

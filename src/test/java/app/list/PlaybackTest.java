@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -70,11 +71,25 @@ public class PlaybackTest {
         play.performClick();
         assertFalse(QuranAdapter.player.isPlaying());
         assertEquals(R.drawable.ic_baseline_play_arrow_24, icon(play));
+        MediaPlayer paused = QuranAdapter.player;
         play.performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(paused).getState());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(R.drawable.ic_baseline_pause_24, icon(play));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
         assertEquals(R.drawable.ic_baseline_play_arrow_24, icon(play));
+    }
+
+    @Test
+    public void secondTapWhileTheFirstPreparesPlaysTheSecond() {
+        MainActivity activity = start();
+        row(activity, 0).playButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        row(activity, 1).playButton.performClick();
+        shadowOf(QuranAdapter.player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertSource("001002.mp3");
+        assertTrue(QuranAdapter.player.isPlaying());
     }
 
     @Test
