@@ -24,12 +24,6 @@ public interface ICustomTabsService extends IInterface
     
     public abstract static class Stub extends Binder implements ICustomTabsService
     {
-        public static final int UNHANDLED_TRANSACTION;
-        
-        static {
-            UNHANDLED_TRANSACTION = 0;
-        }
-        
         /**
          * Transaction codes are 2 for warmup, 3 for newSession and 4 for mayLaunchUrl. They must
          * match the codes the remote side dispatches on.
@@ -53,7 +47,6 @@ public interface ICustomTabsService extends IInterface
                 // readException throws.
                 final Parcel obtain = Parcel.obtain();
                 final Parcel obtain2 = Parcel.obtain();
-                boolean b = true;
                 try {
                     obtain.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
                     // A null session writes a null binder. A non-null session must be a Stub, or
@@ -75,16 +68,11 @@ public interface ICustomTabsService extends IInterface
                     obtain.writeTypedList(list);
                     // The transact result is not acted on. The reply is read the same way either
                     // way.
-                    if (!this.remote.transact(4, obtain, obtain2, 0)) {
-                        int unhandled = Stub.UNHANDLED_TRANSACTION;
-                    }
+                    this.remote.transact(4, obtain, obtain2, 0);
                     // Rethrows any exception the service wrote into the reply, before the result
                     // int is read.
                     obtain2.readException();
-                    if (obtain2.readInt() == 0) {
-                        b = false;
-                    }
-                    return b;
+                    return obtain2.readInt() != 0;
                 }
                 finally {
                     obtain2.recycle();
@@ -96,19 +84,13 @@ public interface ICustomTabsService extends IInterface
             public boolean newSession(final ICustomTabsCallback session) throws RemoteException {
                 final Parcel obtain = Parcel.obtain();
                 final Parcel obtain2 = Parcel.obtain();
-                boolean b = false;
                 try {
                     obtain.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
                     // No null check here, so the session must be a non-null Stub instance.
                     obtain.writeStrongBinder((ICustomTabsCallback.Stub) session);
-                    if (!this.remote.transact(3, obtain, obtain2, 0)) {
-                        int unhandled = Stub.UNHANDLED_TRANSACTION;
-                    }
+                    this.remote.transact(3, obtain, obtain2, 0);
                     obtain2.readException();
-                    if (obtain2.readInt() != 0) {
-                        b = true;
-                    }
-                    return b;
+                    return obtain2.readInt() != 0;
                 }
                 finally {
                     obtain2.recycle();
@@ -120,19 +102,13 @@ public interface ICustomTabsService extends IInterface
             public boolean warmup(final long n) throws RemoteException {
                 final Parcel obtain = Parcel.obtain();
                 final Parcel obtain2 = Parcel.obtain();
-                boolean b = false;
                 try {
                     obtain.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
                     // Only the flags value is sent. No session is involved.
                     obtain.writeLong(n);
-                    if (!this.remote.transact(2, obtain, obtain2, 0)) {
-                        int unhandled = Stub.UNHANDLED_TRANSACTION;
-                    }
+                    this.remote.transact(2, obtain, obtain2, 0);
                     obtain2.readException();
-                    if (obtain2.readInt() != 0) {
-                        b = true;
-                    }
-                    return b;
+                    return obtain2.readInt() != 0;
                 }
                 finally {
                     obtain2.recycle();
