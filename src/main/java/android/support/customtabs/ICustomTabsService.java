@@ -20,7 +20,7 @@ public interface ICustomTabsService extends IInterface
     
     boolean newSession(final ICustomTabsCallback session) throws RemoteException;
     
-    boolean warmup(final long n) throws RemoteException;
+    boolean warmup(final long flags) throws RemoteException;
     
     public abstract static class Stub extends Binder implements ICustomTabsService
     {
@@ -42,77 +42,77 @@ public interface ICustomTabsService extends IInterface
             }
             
             @Override
-            public boolean mayLaunchUrl(final ICustomTabsCallback instance, final Uri uri, final Bundle bundle, final List<Bundle> list) throws RemoteException {
+            public boolean mayLaunchUrl(final ICustomTabsCallback session, final Uri uri, final Bundle bundle, final List<Bundle> list) throws RemoteException {
                 // Both parcels come from a pool and are recycled in finally, even when transact or
                 // readException throws.
-                final Parcel obtain = Parcel.obtain();
-                final Parcel obtain2 = Parcel.obtain();
+                final Parcel data = Parcel.obtain();
+                final Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
+                    data.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
                     // A null session writes a null binder. A non-null session must be a Stub, or
                     // the cast throws ClassCastException.
-                    obtain.writeStrongBinder(instance != null ? (ICustomTabsCallback.Stub) instance : null);
+                    data.writeStrongBinder(session != null ? (ICustomTabsCallback.Stub) session : null);
                     // The Uri is preceded by a 1/0 presence flag so the receiver knows whether to
                     // unmarshal one.
                     if (uri != null) {
-                        obtain.writeInt(1);
-                        uri.writeToParcel(obtain, 0);
+                        data.writeInt(1);
+                        uri.writeToParcel(data, 0);
                     }
                     else {
-                        obtain.writeInt(0);
+                        data.writeInt(0);
                     }
                     // The bundle is always flagged as present and written directly, so it must be
                     // non-null.
-                    obtain.writeInt(1);
-                    bundle.writeToParcel(obtain, 0);
-                    obtain.writeTypedList(list);
+                    data.writeInt(1);
+                    bundle.writeToParcel(data, 0);
+                    data.writeTypedList(list);
                     // The transact result is not acted on. The reply is read the same way either
                     // way.
-                    this.remote.transact(4, obtain, obtain2, 0);
+                    this.remote.transact(4, data, reply, 0);
                     // Rethrows any exception the service wrote into the reply, before the result
                     // int is read.
-                    obtain2.readException();
-                    return obtain2.readInt() != 0;
+                    reply.readException();
+                    return reply.readInt() != 0;
                 }
                 finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
             
             @Override
             public boolean newSession(final ICustomTabsCallback session) throws RemoteException {
-                final Parcel obtain = Parcel.obtain();
-                final Parcel obtain2 = Parcel.obtain();
+                final Parcel data = Parcel.obtain();
+                final Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
+                    data.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
                     // No null check here, so the session must be a non-null Stub instance.
-                    obtain.writeStrongBinder((ICustomTabsCallback.Stub) session);
-                    this.remote.transact(3, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0;
+                    data.writeStrongBinder((ICustomTabsCallback.Stub) session);
+                    this.remote.transact(3, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0;
                 }
                 finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
             
             @Override
-            public boolean warmup(final long n) throws RemoteException {
-                final Parcel obtain = Parcel.obtain();
-                final Parcel obtain2 = Parcel.obtain();
+            public boolean warmup(final long flags) throws RemoteException {
+                final Parcel data = Parcel.obtain();
+                final Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
+                    data.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
                     // Only the flags value is sent. No session is involved.
-                    obtain.writeLong(n);
-                    this.remote.transact(2, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0;
+                    data.writeLong(flags);
+                    this.remote.transact(2, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0;
                 }
                 finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }
