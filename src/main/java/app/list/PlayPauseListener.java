@@ -11,7 +11,6 @@ import android.widget.Toast;
 import com.tikneek.holyquran.R;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -30,43 +29,42 @@ public class PlayPauseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ArrayList<String> arabicList = new ArrayList<>();
         // The ayah index is found by matching the row's Arabic text against quran_ayat. The
         // adapter position is not used because it shifts when a search filters the list.
         List<String> ayat = Arrays.asList(adapter.context.getResources().getStringArray(R.array.quran_ayat));
-        String array = holder.arabicView.getText().toString();
+        String arabic = holder.arabicView.getText().toString();
         // If the text is not found, selectedAyah keeps its previous value, so the last matched
         // ayah is used.
-        if (ayat.contains(array)){
-            adapter.selectedAyah = ayat.indexOf(array);
+        if (ayat.contains(arabic)){
+            adapter.selectedAyah = ayat.indexOf(arabic);
         }
-        AudioSource URLString = new AudioSource();
+        AudioSource source = new AudioSource();
         String urlBeginning = "https://ia600503.us.archive.org/28/items/1-6-quran-koran-by-mshary-al3afasy--6236-ayah-part1/";
         // The index picks the archive item by inclusive ranges. For example, 1500 falls in the
-        // second item and 5001 in the sixth. An index outside 0..6236 leaves URLString.url
+        // second item and 5001 in the sixth. An index outside 0..6236 leaves source.url
         // unassigned here.
         int ayah = adapter.selectedAyah;
         // The recordings are split over six archive items by ayah index
         if (ayah>=0&&ayah<=1000){
             urlBeginning = "https://ia600503.us.archive.org/28/items/1-6-quran-koran-by-mshary-al3afasy--6236-ayah-part1/";
-            URLString.url = urlBeginning + URLString.reader[ayah] + ".mp3";
+            source.url = urlBeginning + source.reader[ayah] + ".mp3";
         }else if (ayah>=1001&&ayah<=2000){
             urlBeginning = "https://ia800509.us.archive.org/28/items/2-6-quran-koran-by-mshary-al3afasy--6236-ayah-part2/";
-            URLString.url = urlBeginning + URLString.reader[ayah] + ".mp3";
+            source.url = urlBeginning + source.reader[ayah] + ".mp3";
         }else if (ayah>=2001&&ayah<=3000){
             urlBeginning = "https://ia802704.us.archive.org/10/items/3-6-quran-koran-by-mshary-al3afasy--6236-ayah-part3/";
-            URLString.url = urlBeginning + URLString.reader[ayah] + ".mp3";
+            source.url = urlBeginning + source.reader[ayah] + ".mp3";
         }else if (ayah>=3001&&ayah<=4000){
             urlBeginning = "https://ia800503.us.archive.org/18/items/4-6-quran-koran-by-mshary-al3afasy--6236-ayah-part4/";
-            URLString.url = urlBeginning + URLString.reader[ayah] + ".mp3";
+            source.url = urlBeginning + source.reader[ayah] + ".mp3";
         }else if (ayah>=4001&&ayah<=5000){
             urlBeginning = "https://ia800302.us.archive.org/15/items/5-6-quran-koran-by-mshary-al3afasy--6236-ayah-part5/";
-            URLString.url = urlBeginning + URLString.reader[ayah] + ".mp3";
+            source.url = urlBeginning + source.reader[ayah] + ".mp3";
         }else if (ayah>=5001&&ayah<=6236){
             urlBeginning = "https://ia600304.us.archive.org/3/items/6-6-quran-koran-by-mshary-al3afasy--6236-ayah-part6/";
-            URLString.url = urlBeginning + URLString.reader[ayah] + ".mp3";
+            source.url = urlBeginning + source.reader[ayah] + ".mp3";
         }
-        String url = URLString.url;
+        String url = source.url;
         // Tapping while playing only pauses. The next tap does not resume but builds a new player
         // and starts the ayah from the beginning.
         if (QuranAdapter.player != null && QuranAdapter.player.isPlaying()) {
