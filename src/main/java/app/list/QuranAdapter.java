@@ -59,9 +59,9 @@ public class QuranAdapter extends RecyclerView.Adapter<EmptyHolder> implements F
         // hold only 0.
         switch (viewType) {
             case 0:
-                LayoutInflater layoutInflaterArray = LayoutInflater.from(parent.getContext());
-                View viewArray = layoutInflaterArray.inflate(R.layout.quran_save_layout, parent, false);
-                return new AyahHolder(viewArray);
+                LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+                View view = inflater.inflate(R.layout.quran_save_layout, parent, false);
+                return new AyahHolder(view);
 
             default:
                 return null;
@@ -73,7 +73,7 @@ public class QuranAdapter extends RecyclerView.Adapter<EmptyHolder> implements F
         switch (holder.getItemViewType()) {
             case 0:
                 // Text size in sp, defaulting to 18 when the preference is unset.
-                int textSize = context.getSharedPreferences("size",0).getInt("textSize", 18);
+                int textSize = context.getSharedPreferences("size", Context.MODE_PRIVATE).getInt("textSize", 18);
                 AyahHolder ayahHolder = (AyahHolder) holder;
                 ayahHolder.arabicView.setText(visibleItems.get(position).arabic);
                 ayahHolder.referenceView.setText(visibleItems.get(position).reference);
