@@ -24,9 +24,9 @@ public class AyahFilter extends Filter{
             visibleAyat = new ArrayList<>();
             for (AyaItem item : adapter.allItems) {
                 // Strip diacritics before matching
-                String normalizedName = Normalizer.normalize(item.arabic, Normalizer.Form.NFKD);
-                normalizedName = normalizedName.replaceAll("\\p{M}+", "");
-                if (normalizedName.contains(searchString)) {
+                String normalizedArabic = Normalizer.normalize(item.arabic, Normalizer.Form.NFKD);
+                normalizedArabic = normalizedArabic.replaceAll("\\p{M}+", "");
+                if (normalizedArabic.contains(searchString)) {
                     visibleAyat.add(item);
                 }
             }
